@@ -98,9 +98,9 @@ public class JalvatecEditNotes extends ListActivity {
 				note = m_dataSource.createNote(edNotes.getText().toString(), edNotesType.getSelectedItemPosition(), edUrgency.getSelectedItemPosition(), edDueDate.getYear(), edDueDate.getMonth(), edDueDate.getDayOfMonth(), 0, 0,99);
 			}
 			
-			// After an update the refreshed note is appended to the list, so until reload the note
-			// appears twice.
-			adapter.add(note);
+			// The list is reloaded so that each note shows once, as stored.
+			adapter.clear();
+			adapter.addAll(m_dataSource.getAllNotes());
 			adapter.notifyDataSetChanged();
 			
 			final AlertDialog dialog = new AlertDialog.Builder(JalvatecEditNotes.this).create();
