@@ -52,11 +52,13 @@ public class JalvatecListenerService extends Service {
 					
 					for (int i = 0; i < numbers.length; i++) {
 						if (numbers[i].equals(callingNumber)) {
+							isPhoneCallTakingPlace = false;
 							return;
 						}
 					}
-					// The flag is never reset, so every later idle state opens the editor again.
+					// Each idle state clears the answered flag, so only an answered call opens the editor.
 					if (isPhoneCallTakingPlace) {
+						isPhoneCallTakingPlace = false;
 						Intent i = new Intent(getBaseContext(), JalvatecEditNotes.class);
 						// An activity started from a service context needs a new task.
 						i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
