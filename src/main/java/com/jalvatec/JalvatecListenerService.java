@@ -51,8 +51,10 @@ public class JalvatecListenerService extends Service {
 					String[] numbers = SettingBlackList.split(";");
 					
 					for (int i = 0; i < numbers.length; i++) {
-						if (numbers[i].equals(callingNumber)) {
+						// An empty entry is no number, so it never matches an unknown caller.
+						if (!numbers[i].equals("") && numbers[i].equals(callingNumber)) {
 							isPhoneCallTakingPlace = false;
+							callingNumber = "";
 							return;
 						}
 					}
@@ -71,6 +73,12 @@ public class JalvatecListenerService extends Service {
 		telephonyManager.listen(jalvatecListener, PhoneStateListener.LISTEN_CALL_STATE);
 
 		
+	}
+	
+	@Override
+	public void onDestroy() {
+		telephonyManager.listen(jalvatecListener, PhoneStateListener.LISTEN_NONE);
+		super.onDestroy();
 	}
 	
 	@Override

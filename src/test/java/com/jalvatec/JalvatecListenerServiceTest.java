@@ -1,6 +1,7 @@
 package com.jalvatec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,18 +23,18 @@ public class JalvatecListenerServiceTest {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	/** A call from 555 rings, then the service starts and registers its listener. */
+	/** A call from the number rings, then the service starts and registers its listener. */
 	@SuppressWarnings("deprecation")
-	private PhoneStateListener listenerAfterRinging() {
+	private PhoneStateListener listenerAfterRinging(String number) {
 		TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
-		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "555");
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, number);
 		Robolectric.setupService(JalvatecListenerService.class);
 		return shadowOf(telephony).getListener();
 	}
 
 	@Test
 	public void answeredCallOpensTheEditorOnce() {
-		PhoneStateListener listener = listenerAfterRinging();
+		PhoneStateListener listener = listenerAfterRinging("555");
 		listener.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, "");
 		listener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "");
 		ShadowApplication shadow = shadowOf(app);
@@ -44,14 +45,26 @@ public class JalvatecListenerServiceTest {
 	}
 
 	@Test
+	public void hiddenNumberCallWithAnEmptyBlacklistOpensTheEditor() {
+		PhoneStateListener listener = listenerAfterRinging("");
+		listener.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, "");
+		listener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "");
+		assertNotNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
 	@SuppressWarnings("deprecation")
-	public void blacklistedAndUnansweredCallsOpenNothing() {
+	public void onlyAnsweredCallsOffTheBlacklistOpenTheEditor() {
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("settingBlacklist", "123;555").commit();
-		PhoneStateListener listener = listenerAfterRinging();
+		PhoneStateListener listener = listenerAfterRinging("555");
 		ShadowApplication shadow = shadowOf(app);
 		listener.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, "");
 		listener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "");
 		assertNull(shadow.getNextStartedActivity());
+		// An outgoing call after it is not taken for the blacklisted caller.
+		listener.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, "");
+		listener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "");
+		assertNotNull(shadow.getNextStartedActivity());
 
 		listener.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "777");
 		listener.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "");
