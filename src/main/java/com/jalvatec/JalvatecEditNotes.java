@@ -71,6 +71,11 @@ public class JalvatecEditNotes extends ListActivity {
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		m_dataSource.close();
+		super.onDestroy();
+	}
 	
 	public void btnSaveChanges_Click (View button) {
 		
@@ -114,7 +119,7 @@ public class JalvatecEditNotes extends ListActivity {
 				}
 			});
 			dialog.show();
-		} catch (Error err) {
+		} catch (RuntimeException | Error err) {
 			final AlertDialog dialog = new AlertDialog.Builder(JalvatecEditNotes.this).create();
 			dialog.setTitle("There was an issue");
 			dialog.setMessage("Could not save to the database" + err.getMessage());
