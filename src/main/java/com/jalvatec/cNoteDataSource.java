@@ -6,8 +6,6 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.valvofen.cCasting;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,7 +152,7 @@ public class cNoteDataSource {
 				cNote note = cursorToNote(cursor);
 				// Rewrites every note with its position in its urgency group, for example the rows
 				// stored as 99, 99 and 5 become 0, 1 and 2 after sorting.
-				updateNote(cCasting.LongToInt(note.getId()), note.getTxt(), note.getNoteType(), note.getUrgency(), note.getDueYear(), note.getDueMonth(), note.getDueDay(), note.getDueHour(), note.getDueMinutes(), counter);
+				updateNote(note.getId(), note.getTxt(), note.getNoteType(), note.getUrgency(), note.getDueYear(), note.getDueMonth(), note.getDueDay(), note.getDueHour(), note.getDueMinutes(), counter);
 				counter++;
 				cursor.moveToNext();
 			}
