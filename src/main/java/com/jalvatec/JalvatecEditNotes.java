@@ -11,7 +11,6 @@ import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import java.util.Calendar;
 import java.util.List;
 
 public class JalvatecEditNotes extends ListActivity {
@@ -85,22 +84,14 @@ public class JalvatecEditNotes extends ListActivity {
 		DatePicker edDueDate = (DatePicker) findViewById(R.id.edDueDate);
 		try {
 					
-			// This calendar is filled in from the picker but never read afterwards.
-			Calendar cal = Calendar.getInstance();
-			cal.set(Calendar.YEAR, edDueDate.getYear());
-			cal.set(Calendar.MONTH, edDueDate.getMonth());
-			cal.set(Calendar.DAY_OF_MONTH, edDueDate.getDayOfMonth());
-			
 			@SuppressWarnings("unchecked")
 			ArrayAdapter<cNote> adapter =  (ArrayAdapter<cNote>) getListAdapter();
 			
-			cNote note;
-			
 			if (note_id > -1) {
 				// Hour and minute are always saved as 0 and the importance index as 99 here.
-				note = m_dataSource.updateNote(note_id, edNotes.getText().toString(), edNotesType.getSelectedItemPosition(), edUrgency.getSelectedItemPosition(), edDueDate.getYear(), edDueDate.getMonth(), edDueDate.getDayOfMonth(), 0, 0,99);				
+				m_dataSource.updateNote(note_id, edNotes.getText().toString(), edNotesType.getSelectedItemPosition(), edUrgency.getSelectedItemPosition(), edDueDate.getYear(), edDueDate.getMonth(), edDueDate.getDayOfMonth(), 0, 0,99);				
 			} else {
-				note = m_dataSource.createNote(edNotes.getText().toString(), edNotesType.getSelectedItemPosition(), edUrgency.getSelectedItemPosition(), edDueDate.getYear(), edDueDate.getMonth(), edDueDate.getDayOfMonth(), 0, 0,99);
+				m_dataSource.createNote(edNotes.getText().toString(), edNotesType.getSelectedItemPosition(), edUrgency.getSelectedItemPosition(), edDueDate.getYear(), edDueDate.getMonth(), edDueDate.getDayOfMonth(), 0, 0,99);
 			}
 			
 			// The list is reloaded so that each note shows once, as stored.
